@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+public enum ChatColor {
+    GOLD('6'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c');
+    private final char code;
+    ChatColor(char code) { this.code = code; }
+    @Override
+    public String toString() { return "\u00a7" + code; }
+    public static String stripColor(String text) { return text.replaceAll("\u00a7[0-9a-fk-or]", ""); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API. A sender prints each message it gets and keeps it.
+package org.bukkit.command;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.bukkit.ChatColor;
+
+public class CommandSender {
+    public final List<String> messages = new ArrayList<>();
+    public void sendMessage(String message) {
+        messages.add(message);
+        System.out.println("> " + ChatColor.stripColor(message));
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the Bukkit API. A player prints the inventory that it opens.
+package org.bukkit.entity;
+
+import net.md_5.bungee.api.chat.BaseComponent;
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class Player extends CommandSender {
+    private Location location;
+    private Inventory openInventory;
+    public Player(Location location) { this.location = location; }
+    public Location getLocation() { return location; }
+    public void teleport(Location location) { this.location = location; }
+    public Inventory getOpenInventory() { return openInventory; }
+    public void closeInventory() { openInventory = null; }
+    public void openInventory(Inventory inventory) {
+        openInventory = inventory;
+        System.out.println("[inventory, slots from 0]");
+        for(int slot = 0; slot < inventory.getSize(); slot++) {
+            ItemStack item = inventory.getItem(slot);
+            if(item != null)
+                System.out.println(ChatColor.stripColor(slot + ": " + item.getType() + " " + item.getItemMeta().getDisplayName() + " " + item.getItemMeta().getLore()));
+        }
+    }
+    public Spigot spigot() { return new Spigot(); }
+    public class Spigot {
+        public void sendMessage(BaseComponent... components) {
+            String line = "";
+            for(BaseComponent component : components)
+                line += component.toPlainText() + (component.getClickEvent() == null ? ""
+                        : " [" + component.getClickEvent().getAction() + ": " + component.getClickEvent().getValue() + "]");
+            Player.this.sendMessage(line);
+        }
+    }
+}

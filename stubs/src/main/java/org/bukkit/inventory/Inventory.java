@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit API. Fixed slots; equal only to itself, as on a server.
+package org.bukkit.inventory;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class Inventory {
+    private final List<ItemStack> slots;
+    public Inventory(int size) { slots = Arrays.asList(new ItemStack[size]); }
+    public int getSize() { return slots.size(); }
+    public ItemStack getItem(int slot) { return slots.get(slot); }
+    public void clear() { slots.replaceAll(item -> null); }
+    public boolean contains(ItemStack item) { return item != null && slots.contains(item); }
+    public void addItem(ItemStack item) {
+        if(slots.contains(null))
+            slots.set(slots.indexOf(null), item);
+    }
+}
