@@ -33,17 +33,16 @@ public class WayPointCommand implements TabExecutor {
         //base command
         if(subcommands.containsKey(args[0])) {
             subcommands.get(args[0]).accept((Player) sender, args);
+            return true;
         }
-        // Always returns false, so Bukkit also echoes the command usage after a handled
-        // subcommand; unknown subcommands produce no message of their own.
+        // Unknown subcommands produce no message of their own, so Bukkit echoes the command usage.
         return false;
     }
 
     @Override
     public List<String> onTabComplete(CommandSender commandSender, Command command, String s, String[] strings) {
-        // Checks the first argument before the argument count, so "remove" keeps suggesting
-        // waypoint names at any argument position.
-        if(strings[0].equals("remove")) {
+        // Waypoint names are suggested for the argument after "remove" only.
+        if(strings.length == 2 && strings[0].equals("remove")) {
             List<String> pogchamp = new ArrayList<>();
             // A player who never added a waypoint has no entry here, so a single blank suggestion
             // is returned instead of iterating null.
