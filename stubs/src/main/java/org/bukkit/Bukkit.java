@@ -1,15 +1,8 @@
-// Stand-in for the Bukkit API, and a console host that plays the server: it enables the plug-in that plugin.yml
-// names, then reads standard input until it ends (see README).
+// Stand-in for the Bukkit API, and a console host that plays the server (see README).
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import java.util.*;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
@@ -23,15 +16,19 @@ public final class Bukkit {
     public static Inventory createInventory(Object owner, int size) { return new Inventory(size); }
     public static PluginManager getPluginManager() { return pluginManager; }
 
+    // The usage sent when the executor returns false is the default one, /<label>.
     public static void dispatchCommand(CommandSender sender, String line) {
         String[] words = line.split(" ");
-        commands.get(words[0]).execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+        Command command = commands.get(words[0]);
+        if(!command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length)))
+            sender.sendMessage("/" + words[0]);
     }
 
-    // A trailing space starts a new, empty argument, as a player types it.
+    // A trailing space starts a new, empty argument.
     public static List<String> tabComplete(CommandSender sender, String line) {
         String[] words = line.split(" ", -1);
-        return commands.get(words[0]).tabComplete(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+        Command command = commands.get(words[0]);
+        return command.getExecutor().onTabComplete(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
     @SuppressWarnings("unchecked")
@@ -45,10 +42,10 @@ public final class Bukkit {
 
     public static void main(String[] args) throws Exception {
         load();
-        CommandSender console = new CommandSender();
         Player player = new Player(new Location(new World(World.Environment.NORMAL), 0, 64, 0));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for(String line; (line = in.readLine()) != null; ) {
+        Scanner in = new Scanner(System.in);
+        while(in.hasNextLine()) {
+            String line = in.nextLine();
             String[] words = line.substring(Math.min(1, line.length())).trim().split(" +");
             try {
                 if(line.startsWith("/"))
@@ -61,7 +58,7 @@ public final class Bukkit {
                     player.teleport(new Location(new World(World.Environment.valueOf(words[3])),
                             Double.parseDouble(words[0]), Double.parseDouble(words[1]), Double.parseDouble(words[2])));
                 else if(!line.isBlank())
-                    dispatchCommand(console, line.trim());
+                    dispatchCommand(new CommandSender(), line.trim());
             } catch(Exception e) {
                 System.out.println("[error] " + e);
             }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API. A sender prints each message it gets and keeps it.
+// Stand-in for the Bukkit API.
 package org.bukkit.command;
 
 import java.util.ArrayList;

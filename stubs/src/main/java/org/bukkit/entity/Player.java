@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API. A player prints the inventory that it opens.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 import net.md_5.bungee.api.chat.BaseComponent;
@@ -18,7 +18,6 @@ public class Player extends CommandSender {
     public void closeInventory() { openInventory = null; }
     public void openInventory(Inventory inventory) {
         openInventory = inventory;
-        System.out.println("[inventory, slots from 0]");
         for(int slot = 0; slot < inventory.getSize(); slot++) {
             ItemStack item = inventory.getItem(slot);
             if(item != null)
@@ -30,8 +29,7 @@ public class Player extends CommandSender {
         public void sendMessage(BaseComponent... components) {
             String line = "";
             for(BaseComponent component : components)
-                line += component.toPlainText() + (component.getClickEvent() == null ? ""
-                        : " [" + component.getClickEvent().getAction() + ": " + component.getClickEvent().getValue() + "]");
+                line += component.toPlainText() + (component.getClickEvent() == null ? "" : " " + component.getClickEvent());
             Player.this.sendMessage(line);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API. It calls each registered @EventHandler method that takes the event.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -6,11 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
     private final List<Listener> listeners = new ArrayList<>();
-    public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
+    public void registerEvents(Listener listener, Object plugin) { listeners.add(listener); }
     public void callEvent(Object event) throws ReflectiveOperationException {
         for(Listener listener : listeners)
             for(Method method : listener.getClass().getMethods())

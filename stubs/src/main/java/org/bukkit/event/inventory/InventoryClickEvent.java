@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API. A click on one slot of an inventory.
+// Stand-in for the Bukkit API.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -11,7 +11,9 @@ public class InventoryClickEvent {
     private final int slot;
     private boolean cancelled;
     public InventoryClickEvent(Player whoClicked, Inventory clickedInventory, int slot) {
-        this.whoClicked = whoClicked; this.clickedInventory = clickedInventory; this.slot = slot;
+        this.whoClicked = whoClicked;
+        this.clickedInventory = clickedInventory;
+        this.slot = slot;
     }
     public Player getWhoClicked() { return whoClicked; }
     public Inventory getClickedInventory() { return clickedInventory; }
