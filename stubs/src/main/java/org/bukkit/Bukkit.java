@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, and a console host that plays the server (see README).
+// Stand-in for the Bukkit API, and a console host (see README).
 package org.bukkit;
 
 import java.util.*;
@@ -16,7 +16,7 @@ public final class Bukkit {
     public static Inventory createInventory(Object owner, int size) { return new Inventory(size); }
     public static PluginManager getPluginManager() { return pluginManager; }
 
-    // The usage sent when the executor returns false is the default one, /<label>.
+    // Sends the default usage, /<label>, when the executor returns false.
     public static void dispatchCommand(CommandSender sender, String line) {
         String[] words = line.split(" ");
         Command command = commands.get(words[0]);

@@ -1,8 +1,7 @@
-// Stand-in for the Bukkit API. Fixed slots; equal only to itself, as on a server.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 public class Inventory {
     private final List<ItemStack> slots;
