@@ -2,8 +2,7 @@ package me.pridedor.backpackplugin;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
 import org.bukkit.*;
 import org.bukkit.command.CommandSender;
@@ -13,7 +12,7 @@ import org.bukkit.inventory.Inventory;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// The plug-in starts once, as the host starts it; each test plays a new player.
+// The plug-in starts once, as the host starts it.
 class WaypointsTest {
     @BeforeAll
     static void start() throws Exception {
@@ -27,7 +26,7 @@ class WaypointsTest {
     }
 
     static Player player(String... commands) {
-        return run(new Player(new Location(new World(World.Environment.NETHER), 100.7, 64, -30.2)), commands);
+        return run(new Player(UUID.randomUUID(), new Location(new World(World.Environment.NETHER), 100.7, 64, -30.2)), commands);
     }
 
     static String said(CommandSender sender) { return ChatColor.stripColor(String.join("|", sender.messages)); }
@@ -41,6 +40,8 @@ class WaypointsTest {
     @Test
     void addAndRemove() {
         assertEquals("Added the waypoint a|Removed the waypoint a|Not a valid waypoint", said(player("add a", "remove a", "remove a")));
+        Player left = player("add b");
+        assertEquals("Removed the waypoint b", said(run(new Player(left.getUniqueId(), left.getLocation()), "remove b")));
     }
 
     @Test

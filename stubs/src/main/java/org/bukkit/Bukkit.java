@@ -42,7 +42,7 @@ public final class Bukkit {
 
     public static void main(String[] args) throws Exception {
         load();
-        Player player = new Player(new Location(new World(World.Environment.NORMAL), 0, 64, 0));
+        Player player = new Player(UUID.randomUUID(), new Location(new World(World.Environment.NORMAL), 0, 64, 0));
         Scanner in = new Scanner(System.in);
         while(in.hasNextLine()) {
             String line = in.nextLine();

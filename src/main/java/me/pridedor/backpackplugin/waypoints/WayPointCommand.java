@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 import java.util.function.BiConsumer;
 
 import org.bukkit.ChatColor;
@@ -19,7 +20,7 @@ public class WayPointCommand implements TabExecutor {
      * Each player owns a list of single-entry maps, one name to one location per element; lookups
      * scan every map in the list.
      */
-    public static HashMap<Player, List<HashMap<String,Location>>> waypoints = new HashMap<>();
+    public static HashMap<UUID, List<HashMap<String,Location>>> waypoints = new HashMap<>();
     @Override
     public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
         if(!(sender instanceof Player)) {
@@ -46,9 +47,9 @@ public class WayPointCommand implements TabExecutor {
             List<String> pogchamp = new ArrayList<>();
             // A player who never added a waypoint has no entry here, so a single blank suggestion
             // is returned instead of iterating null.
-            if(waypoints.get((Player) commandSender) == null)
+            if(!(commandSender instanceof Player) || waypoints.get(((Player) commandSender).getUniqueId()) == null)
                 return Collections.singletonList("");
-            for(HashMap<String, Location> map : waypoints.get((Player) commandSender))
+            for(HashMap<String, Location> map : waypoints.get(((Player) commandSender).getUniqueId()))
                 pogchamp.addAll(map.keySet());
             return pogchamp;
         }
@@ -71,7 +72,7 @@ public class WayPointCommand implements TabExecutor {
             }
             String name = strings[1];
             HashMap<String, Location> poggers = new HashMap<>();
-            List<HashMap<String, Location>> list = waypoints.get(player);
+            List<HashMap<String, Location>> list = waypoints.get(player.getUniqueId());
             try {
                 for (HashMap<String, Location> map : list) {
                     // Checked inside the loop, so an empty list skips the cap; with 35 stored
@@ -87,10 +88,10 @@ public class WayPointCommand implements TabExecutor {
                 }
             } catch (NullPointerException e) {
                 List<HashMap<String, Location>> neww = new ArrayList<>();
-                waypoints.put(player, neww);
+                waypoints.put(player.getUniqueId(), neww);
             }
             poggers.put(name, player.getLocation());
-            waypoints.get(player).add(poggers);
+            waypoints.get(player.getUniqueId()).add(poggers);
             player.sendMessage(ChatColor.GREEN + "Added the waypoint " + ChatColor.AQUA + name);
         });
 
@@ -101,13 +102,13 @@ public class WayPointCommand implements TabExecutor {
                 return;
             }
             String name = strings[1];
-            List<HashMap<String, Location>> list = waypoints.get(player);
+            List<HashMap<String, Location>> list = waypoints.getOrDefault(player.getUniqueId(), new ArrayList<>());
             try {
                 for (HashMap<String, Location> map  : list) {
                     if (map.containsKey(name)) {
                         // Removes by index of the first equal map, which is this one because the
                         // scan returns at the first name match.
-                        waypoints.get(player).remove(list.indexOf(map));
+                        waypoints.get(player.getUniqueId()).remove(list.indexOf(map));
                         player.sendMessage(ChatColor.GREEN + "Removed the waypoint " + ChatColor.AQUA +name);
                         return;
                     }

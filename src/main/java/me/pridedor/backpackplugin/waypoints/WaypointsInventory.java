@@ -40,7 +40,7 @@ public class WaypointsInventory implements Listener {
             inv = Bukkit.createInventory(null, 36);
             wpinvs.put(player, inv);
         }
-        List<HashMap<String, Location>> maps = WayPointCommand.waypoints.get(player);
+        List<HashMap<String, Location>> maps = WayPointCommand.waypoints.get(player.getUniqueId());
         // players without any waypoints get an empty inventory
         if(maps != null) {
             for(HashMap<String, Location> map : maps) {
@@ -74,7 +74,7 @@ public class WaypointsInventory implements Listener {
         // Colour codes are stripped so the displayed name matches the stored waypoint key.
         String name = ChatColor.stripColor(Objects.requireNonNull(event.getCurrentItem().getItemMeta()).getDisplayName());
         player.closeInventory();
-        List<HashMap<String, Location>> waypointmaps = WayPointCommand.waypoints.get(player);
+        List<HashMap<String, Location>> waypointmaps = WayPointCommand.waypoints.get(player.getUniqueId());
         HashMap<String, Location> map = null;
         for(HashMap<String, Location> waypointmap : waypointmaps)
             if(waypointmap.containsKey(name)){

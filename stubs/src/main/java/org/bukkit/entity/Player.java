@@ -1,17 +1,19 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
+import java.util.UUID;
 import net.md_5.bungee.api.chat.BaseComponent;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 
 public class Player extends CommandSender {
+    private final UUID uniqueId;
     private Location location;
     private Inventory openInventory;
-    public Player(Location location) { this.location = location; }
+    public Player(UUID uniqueId, Location location) { this.uniqueId = uniqueId; this.location = location; }
+    public UUID getUniqueId() { return uniqueId; }
     public Location getLocation() { return location; }
     public void teleport(Location location) { this.location = location; }
     public Inventory getOpenInventory() { return openInventory; }
