@@ -44,14 +44,14 @@ public class WayPointCommand implements TabExecutor {
     public List<String> onTabComplete(CommandSender commandSender, Command command, String s, String[] strings) {
         // Waypoint names are suggested for the argument after "remove" only.
         if(strings.length == 2 && strings[0].equals("remove")) {
-            List<String> pogchamp = new ArrayList<>();
+            List<String> names = new ArrayList<>();
             // A player who never added a waypoint has no entry here, so a single blank suggestion
             // is returned instead of iterating null.
             if(!(commandSender instanceof Player) || waypoints.get(((Player) commandSender).getUniqueId()) == null)
                 return Collections.singletonList("");
             for(HashMap<String, Location> map : waypoints.get(((Player) commandSender).getUniqueId()))
-                pogchamp.addAll(map.keySet());
-            return pogchamp;
+                names.addAll(map.keySet());
+            return names;
         }
         if(strings.length > 1)
             return Collections.singletonList("");
@@ -71,7 +71,7 @@ public class WayPointCommand implements TabExecutor {
                 return;
             }
             String name = strings[1];
-            HashMap<String, Location> poggers = new HashMap<>();
+            HashMap<String, Location> waypoint = new HashMap<>();
             List<HashMap<String, Location>> list = waypoints.get(player.getUniqueId());
             try {
                 for (HashMap<String, Location> map : list) {
@@ -90,8 +90,8 @@ public class WayPointCommand implements TabExecutor {
                 List<HashMap<String, Location>> neww = new ArrayList<>();
                 waypoints.put(player.getUniqueId(), neww);
             }
-            poggers.put(name, player.getLocation());
-            waypoints.get(player.getUniqueId()).add(poggers);
+            waypoint.put(name, player.getLocation());
+            waypoints.get(player.getUniqueId()).add(waypoint);
             player.sendMessage(ChatColor.GREEN + "Added the waypoint " + ChatColor.AQUA + name);
         });
 

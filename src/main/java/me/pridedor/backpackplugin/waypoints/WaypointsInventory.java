@@ -28,7 +28,7 @@ public class WaypointsInventory implements Listener {
     private final static HashMap<Player, Inventory> wpinvs = new HashMap<>();
     public WaypointsInventory() { }
 
-   public WaypointsInventory(Player player) {
+    public WaypointsInventory(Player player) {
         Inventory inv;
         if(wpinvs.containsKey(player)) {
             inv = wpinvs.get(player);
@@ -60,7 +60,7 @@ public class WaypointsInventory implements Listener {
     }
 
     @EventHandler
-    public void on_Click(InventoryClickEvent event) {
+    public void onClick(InventoryClickEvent event) {
         Player player = (Player) event.getWhoClicked();
         // Only clicks inside this player's waypoint inventory are handled; their own inventory
         // below stays usable.
