@@ -87,8 +87,7 @@ public class WayPointCommand implements TabExecutor {
                     }
                 }
             } catch (NullPointerException e) {
-                List<HashMap<String, Location>> neww = new ArrayList<>();
-                waypoints.put(player.getUniqueId(), neww);
+                waypoints.put(player.getUniqueId(), new ArrayList<>());
             }
             waypoint.put(name, player.getLocation());
             waypoints.get(player.getUniqueId()).add(waypoint);
