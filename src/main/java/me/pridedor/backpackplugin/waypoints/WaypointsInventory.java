@@ -44,9 +44,9 @@ public class WaypointsInventory implements Listener {
         // players without any waypoints get an empty inventory
         if(maps != null) {
             for(HashMap<String, Location> map : maps) {
-                map.forEach((s, location) -> {
+                map.forEach((name, location) -> {
                     inv.addItem(new ItemBuilder(Material.PAPER)
-                            .displayname(ChatColor.AQUA + s)
+                            .displayname(ChatColor.AQUA + name)
                             .lore(ChatColor.GOLD
                                     + "The coordinates of this waypoint are: "
                                     + location.getBlockX() + ", "
